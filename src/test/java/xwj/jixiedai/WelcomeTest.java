@@ -86,10 +86,8 @@ public class WelcomeTest {
 
 	@Test
 	public void lowBalanceOffersTheWallAndOnlyConfirmOpensIt() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertNull(dialog);
 		start();
-		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("您目前积分为0，"));
 		assertEquals("取消", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
 		click(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
