@@ -103,9 +103,6 @@ public class SelectActivity extends Activity {
         setContentView(R.layout.selectview);
                 
         
-        SensorManager sm = (SensorManager) getSystemService(SENSOR_SERVICE);
-		sm.registerListener(mySensorEventListener, sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
-				SensorManager.SENSOR_DELAY_FASTEST);         
         Init();
         
         int points = AppOffersManager.getPoints(this);
@@ -114,6 +111,19 @@ public class SelectActivity extends Activity {
         if(points >= 300){
         	adView.setVisibility(View.INVISIBLE);        	
         }             
+    }
+    
+    // The accelerometer is listened to only while the screen is in front.
+    protected void onResume() {
+        super.onResume();
+        SensorManager sm = (SensorManager) getSystemService(SENSOR_SERVICE);
+		sm.registerListener(mySensorEventListener, sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+				SensorManager.SENSOR_DELAY_FASTEST);         
+    }
+    
+    protected void onPause() {
+        super.onPause();
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(mySensorEventListener);
     }
     
     /**

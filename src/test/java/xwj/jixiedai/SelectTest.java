@@ -1,6 +1,7 @@
 package xwj.jixiedai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSensor;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 public class SelectTest {
 	private static final int[] PREVIEW = {R.id.blackbg, R.id.s0, R.id.yesicon, R.id.noicon};
+	private ActivityController<SelectActivity> controller;
 	private SelectActivity activity;
 	private Sensor accelerometer;
 
@@ -49,7 +52,8 @@ public class SelectTest {
 	/** Starts the select screen with the intent that the welcome screen's tap sends. */
 	private void start() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectActivity.class);
-		activity = Robolectric.buildActivity(SelectActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(SelectActivity.class, intent).setup();
+		activity = controller.get();
 	}
 
 	private void frames(int millis) {
@@ -93,6 +97,9 @@ public class SelectTest {
 	@Test
 	public void shakeShowsTheNextGroupOnlyAfterTheFlyInAndWithoutPreview() throws Exception {
 		start();
+		controller.pause();
+		assertFalse(sensorManager().hasListener(activity.mySensorEventListener));
+		controller.resume();
 		sample(300, 0, 9.8f, 0);
 		sample(300, 0, 9.8f, 1);
 		assertEquals("s1", shown("s1"));
