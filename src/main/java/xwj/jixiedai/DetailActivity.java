@@ -79,12 +79,11 @@ public class DetailActivity extends Activity{
              ImageView dimg=(ImageView) this.findViewById(R.id.d_img);
           
          
-             // 0 is View.VISIBLE and 4 is View.INVISIBLE. The unused pair is hidden but still
-             // keeps its space in the layout.
-             simg2.setVisibility(0);
-             dimg2.setVisibility(0);
-             simg.setVisibility(4);
-             dimg.setVisibility(4);
+             // The unused pair is hidden but still keeps its space in the layout.
+             simg2.setVisibility(View.VISIBLE);
+             dimg2.setVisibility(View.VISIBLE);
+             simg.setVisibility(View.INVISIBLE);
+             dimg.setVisibility(View.INVISIBLE);
         }
         else if(righttable.containsKey(sResid))//要匹配的在右边
         {
@@ -96,10 +95,10 @@ public class DetailActivity extends Activity{
 	         dimg.setBackgroundResource(dResid);
 	         ImageView simg2=(ImageView) this.findViewById(R.id.s_img2);
 	         ImageView dimg2=(ImageView) this.findViewById(R.id.d_img2);
-	         simg.setVisibility(0);
-	         dimg.setVisibility(0);
-	         simg2.setVisibility(4);
-	         dimg2.setVisibility(4);
+	         simg.setVisibility(View.VISIBLE);
+	         dimg.setVisibility(View.VISIBLE);
+	         simg2.setVisibility(View.INVISIBLE);
+	         dimg2.setVisibility(View.INVISIBLE);
         }
 		 ImageView img_back=(ImageView) this.findViewById(R.id.back);
 		 img_back.setOnClickListener(new BackClickListener());
