@@ -116,7 +116,7 @@ public class DetailActivity extends Activity{
     class BackClickListener  implements View.OnClickListener{
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 	    	DetailActivity.this.finish();
 		}
     	

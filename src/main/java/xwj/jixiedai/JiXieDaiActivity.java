@@ -131,7 +131,7 @@ public class JiXieDaiActivity extends Activity {
     class ExitClickListener implements View.OnClickListener{
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			new AlertDialog.Builder(JiXieDaiActivity.this)
 			.setMessage("确定退出吗？")
 			.setNegativeButton("取消",new DialogInterface.OnClickListener() {
@@ -153,7 +153,7 @@ public class JiXieDaiActivity extends Activity {
     class MyAnimationlistener  implements Animation.AnimationListener{
 
 		@Override
-		public void onAnimationEnd(Animation arg0) {
+		public void onAnimationEnd(Animation animation) {
 			System.out.println("end");
 
 			ImageView shoes=(ImageView) JiXieDaiActivity.this.findViewById(R.id.shoes);
@@ -181,12 +181,12 @@ public class JiXieDaiActivity extends Activity {
 		}
 
 		@Override
-		public void onAnimationRepeat(Animation arg0) {
+		public void onAnimationRepeat(Animation animation) {
 			System.out.println("repeat");
 		}
 
 		@Override
-		public void onAnimationStart(Animation arg0) {
+		public void onAnimationStart(Animation animation) {
 			System.out.println("start");
 		}
 		
