@@ -239,8 +239,7 @@ public class SelectActivity extends Activity {
 				blackbg.setVisibility(View.VISIBLE);
 			ImageView img = (ImageView)findViewById(R.id.s0);
 			img.setVisibility(View.VISIBLE);
-			ImageView imageView = (ImageView) v; 
-			int resID = Integer.parseInt(imageView.getTag().toString());
+			int resID = Integer.parseInt(v.getTag().toString());
 			img.setImageResource(resID);
 			img.setTag(resID);
 			
